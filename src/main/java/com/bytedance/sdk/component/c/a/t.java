@@ -1,0 +1,11 @@
+package com.bytedance.sdk.component.c.a;
+
+/**
+ * 字符串解码：本源码中的字符串以明文保存，原样返回
+ */
+public class t {
+
+    public static String t1648021217677dc(String s) {
+        return s;
+    }
+}

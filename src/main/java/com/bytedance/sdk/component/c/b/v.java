@@ -1,0 +1,11 @@
+package com.bytedance.sdk.component.c.b;
+
+/**
+ * 字符串解码：本源码中的字符串以明文保存，原样返回
+ */
+public class v {
+
+    public static String v1648021217664dc(String s) {
+        return s;
+    }
+}
