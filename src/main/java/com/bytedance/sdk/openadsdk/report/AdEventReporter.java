@@ -344,7 +344,7 @@ public class AdEventReporter {
         if (extra != null) {
             JSONObject newExtra;
             try {
-                String existingExtra = extra.optString(v.v1648021217664dc(""), (String) null);
+                String existingExtra = extra.optString(v.v1648021217664dc(""), null);
                 newExtra = existingExtra != null ? new JSONObject(existingExtra) : new JSONObject();
                 if (!v.v1648021217664dc("").equals(sceneVal)) {
                     newExtra.put(v.v1648021217664dc(""), DeviceUtils.getDeviceInfo(CoreServices.getContext()).toString());
@@ -354,10 +354,10 @@ public class AdEventReporter {
                 if (v.v1648021217664dc("").equals(sceneVal)) {
                     AdTracker.onKeyEvent(adModel);
                     String mediaUrl = extra.optString(v.v1648021217664dc(""));
-                    float start = Double.valueOf(System.currentTimeMillis() / 1000
-                            - TimeUtils.parseSeconds(mediaUrl)).floatValue();
+                    float start = System.currentTimeMillis() / 1000
+                            - TimeUtils.parseSeconds(mediaUrl);
                     extra.putOpt(v.v1648021217664dc(""), start > 0 ? start : 0);
-                    if (!TextUtils.isEmpty((CharSequence) ClientConfig.getValue(CoreServices.getContext()))
+                    if (!TextUtils.isEmpty(ClientConfig.getValue(CoreServices.getContext()))
                             && adModel != null) {
                         List<String> pings = adModel.getInteractionUrls();
                         CoreServices.getTrackingSender().send(TrackingRequests.create(pings, true));
@@ -371,7 +371,7 @@ public class AdEventReporter {
         new AdEvent.Builder().source(mergedJson)
                 .tag(labelVal).label(sceneVal)
                 .adId(String.valueOf(durationVal)).extId(String.valueOf(playTime))
-                .trackingData(adModel.getTrackingData()).extra(extra).send((EventListener) null);
+                .trackingData(adModel.getTrackingData()).extra(extra).send(null);
 
         if (Logger.isDebug()) {
             Logger.debug(v.v1648021217664dc(""), v.v1648021217664dc(""));
@@ -450,7 +450,7 @@ public class AdEventReporter {
         }
         new AdEvent.Builder().networkType(String.valueOf(NetworkUtils.getNetworkType(context)))
                 .tag(tag).label(label).adId(adModel.getAdId()).trackingData(adModel.getTrackingData())
-                .extra(json).send((EventListener) null);
+                .extra(json).send(null);
         if (Logger.isDebug()) {
             Logger.debug(com.bytedance.sdk.component.c.b.a.e.g.g1648021217653dc(""), com.bytedance.sdk.component.c.b.a.e.g.g1648021217653dc("")
                     + tag + com.bytedance.sdk.component.c.b.a.e.g.g1648021217653dc("") + label + com.bytedance.sdk.component.c.b.a.e.g.g1648021217653dc("") + adModel.getAdId());
@@ -474,7 +474,7 @@ public class AdEventReporter {
             }
         } catch (JSONException ignored) {
         }
-        new AdEvent.Builder().networkType(String.valueOf(NetworkUtils.getNetworkType(context))).tag(tag).label(label).adId(adModel.getAdId()).trackingData(adModel.getTrackingData()).extra(extra).send((EventListener) null);
+        new AdEvent.Builder().networkType(String.valueOf(NetworkUtils.getNetworkType(context))).tag(tag).label(label).adId(adModel.getAdId()).trackingData(adModel.getTrackingData()).extra(extra).send(null);
         if (Logger.isDebug()) {
             Logger.debug(com.bytedance.sdk.component.c.a.t.t1648021217677dc(""), com.bytedance.sdk.component.c.a.t.t1648021217677dc("") + tag + com.bytedance.sdk.component.c.a.t.t1648021217677dc("") + label + com.bytedance.sdk.component.c.a.t.t1648021217677dc("") + adModel.getAdId());
         }
@@ -503,13 +503,12 @@ public class AdEventReporter {
             extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), extra.toString());
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), adModel.getTimeValue());
             // 当前秒数与时间值之差，非正数时记为 0
-            float elapsed = Double.valueOf(System.currentTimeMillis() / 1000
-                            - TimeUtils.parseSeconds(adModel.getTimeValue())).floatValue();
+            float elapsed = System.currentTimeMillis() / 1000
+                            - TimeUtils.parseSeconds(adModel.getTimeValue());
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), elapsed > 0 ? elapsed : 0);
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), adModel.getExtraValue());
             String lp = adModel.getPriceText();
-            if (!TextUtils.isEmpty((CharSequence) lp)
-                    && !TextUtils.isEmpty((CharSequence) lp)) {
+            if (!TextUtils.isEmpty(lp)) {
                 try {
                     extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), Math.round(Float.parseFloat(lp) * 100000));
                 } catch (Throwable e) {
@@ -536,8 +535,8 @@ public class AdEventReporter {
         } catch (JSONException e) {
             // ignored
         }
-        new AdEvent.Builder().networkType(String.valueOf(NetworkUtils.getNetworkType(context))).tag(tag).label(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc("")).adId(adModel.getAdId()).trackingData(adModel.getTrackingData()).extra(extraFields).send((EventListener) null);
-        if (!TextUtils.isEmpty((CharSequence) ClientConfig.getValue(CoreServices.getContext()))) {
+        new AdEvent.Builder().networkType(String.valueOf(NetworkUtils.getNetworkType(context))).tag(tag).label(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc("")).adId(adModel.getAdId()).trackingData(adModel.getTrackingData()).extra(extraFields).send(null);
+        if (!TextUtils.isEmpty(ClientConfig.getValue(CoreServices.getContext()))) {
             List<String> pings = adModel.getStatusUrls();
             CoreServices.getTrackingSender().send(TrackingRequests.create(pings, true));
         }
@@ -578,14 +577,14 @@ public class AdEventReporter {
                 extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), info.toString());
             }
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), adModel.getTimeValue());
-            float elapsed = Double.valueOf(System.currentTimeMillis() / 1000
-                    - TimeUtils.parseSeconds(adModel.getTimeValue())).floatValue();
+            float elapsed = System.currentTimeMillis() / 1000
+                    - TimeUtils.parseSeconds(adModel.getTimeValue());
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), elapsed > 0 ? elapsed : 0);
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), adModel.getExtraValue());
         } catch (JSONException e) {
         }
-        new AdEvent.Builder().networkType(String.valueOf(NetworkUtils.getNetworkType(context))).tag(label).label(tag).adId(adModel.getAdId()).trackingData(adModel.getTrackingData()).extra(extraFields).send((EventListener) null);
-        if (!TextUtils.isEmpty((CharSequence) ClientConfig.getValue(CoreServices.getContext())) && com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc("").equals(tag)) {
+        new AdEvent.Builder().networkType(String.valueOf(NetworkUtils.getNetworkType(context))).tag(label).label(tag).adId(adModel.getAdId()).trackingData(adModel.getTrackingData()).extra(extraFields).send(null);
+        if (!TextUtils.isEmpty(ClientConfig.getValue(CoreServices.getContext())) && com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc("").equals(tag)) {
             List<String> pings = adModel.getInteractionUrls();
             CoreServices.getTrackingSender().send(TrackingRequests.create(pings, true));
         }
