@@ -95,7 +95,6 @@ public class AdEventReporter {
      * 上报带成功/失败结果的事件
      */
     public static void reportResult(Context context, AdModel adModel, String label, long duration, boolean isSuccess) {
-        AdEvent event;
         JSONObject data = new JSONObject();
         JSONObject json = new JSONObject();
         try {
@@ -105,7 +104,7 @@ public class AdEventReporter {
         } catch (Throwable e) {
             Logger.error(e.toString());
         }
-        event = AdEvent.create(context, label, com.bytedance.sdk.component.c.b.s.s1648021217660dc(""), adModel.getAdId(), json);
+        AdEvent event = AdEvent.create(context, label, com.bytedance.sdk.component.c.b.s.s1648021217660dc(""), adModel.getAdId(), json);
         CoreServices.getEventManager().add(event);
     }
 
@@ -335,23 +334,17 @@ public class AdEventReporter {
      * 合并 extra 中的字段后上报
      */
     @JProtect
-    public static void reportPlayback(AdModel adModel, String tag, String scene, String label, long duration, long playTime, JSONObject extra) {
-        String mergedJson = tag;
-        String labelVal = scene;
-        String sceneVal = label;
-        long durationVal = duration;
-
+    public static void reportPlayback(AdModel adModel, String source, String tag, String label, long duration, long playTime, JSONObject extra) {
         if (extra != null) {
-            JSONObject newExtra;
             try {
                 String existingExtra = extra.optString(v.v1648021217664dc(""), null);
-                newExtra = existingExtra != null ? new JSONObject(existingExtra) : new JSONObject();
-                if (!v.v1648021217664dc("").equals(sceneVal)) {
+                JSONObject newExtra = existingExtra != null ? new JSONObject(existingExtra) : new JSONObject();
+                if (!v.v1648021217664dc("").equals(label)) {
                     newExtra.put(v.v1648021217664dc(""), DeviceUtils.getDeviceInfo(CoreServices.getContext()).toString());
                 }
                 extra.put(v.v1648021217664dc(""), newExtra.toString());
-                extra.put(v.v1648021217664dc(""), labelVal);
-                if (v.v1648021217664dc("").equals(sceneVal)) {
+                extra.put(v.v1648021217664dc(""), tag);
+                if (v.v1648021217664dc("").equals(label)) {
                     AdTracker.onKeyEvent(adModel);
                     String mediaUrl = extra.optString(v.v1648021217664dc(""));
                     float start = System.currentTimeMillis() / 1000
@@ -368,9 +361,9 @@ public class AdEventReporter {
             }
         }
 
-        new AdEvent.Builder().source(mergedJson)
-                .tag(labelVal).label(sceneVal)
-                .adId(String.valueOf(durationVal)).extId(String.valueOf(playTime))
+        new AdEvent.Builder().source(source)
+                .tag(tag).label(label)
+                .adId(String.valueOf(duration)).extId(String.valueOf(playTime))
                 .trackingData(adModel.getTrackingData()).extra(extra).send(null);
 
         if (Logger.isDebug()) {
@@ -490,9 +483,8 @@ public class AdEventReporter {
             context = CoreServices.getContext();
         }
         JSONObject extraFields = new JSONObject();
-        JSONObject extra;
         try {
-            extra = new JSONObject();
+            JSONObject extra = new JSONObject();
             if (data != null) {
                 for (Map.Entry<String, Object> entry : data.entrySet()) {
                     extra.put(entry.getKey(), entry.getValue());

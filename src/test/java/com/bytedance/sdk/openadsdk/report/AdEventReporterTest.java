@@ -141,15 +141,15 @@ public class AdEventReporterTest extends ReporterTestBase {
 
     @Test
     public void playbackEventTakesItsFieldsFromTheArguments() throws Exception {
-        AdEventReporter.reportPlayback(ad("a1"), "src", "scene", "lbl", 7, 8, new JSONObject());
+        AdEventReporter.reportPlayback(ad("a1"), "src", "tag", "lbl", 7, 8, new JSONObject());
         JSONObject event = event();
         assertEquals("src", event.getString("source"));
-        assertEquals("scene", event.getString("tag"));
+        assertEquals("tag", event.getString("tag"));
         assertEquals("lbl", event.getString("label"));
         assertEquals("7", event.getString("ad_id"));
         assertEquals("8", event.getString("ext_id"));
         assertEquals("track-a1", event.getString("tracking_data"));
-        assertEquals("scene", extra(event));
+        assertEquals("tag", extra(event));
     }
 
     @Test

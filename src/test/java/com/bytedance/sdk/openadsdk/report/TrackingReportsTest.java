@@ -78,8 +78,8 @@ public class TrackingReportsTest extends ReporterTestBase {
     @Test
     public void playbackPingsOnlyOnTheKeyLabel() throws Exception {
         ClientConfig.setValue(context, "on");
-        AdEventReporter.reportPlayback(adWithUrls(), "src", "scene", "other", 7, 8, new JSONObject());
-        AdEventReporter.reportPlayback(adWithUrls(), "src", "scene", "", 7, 8, new JSONObject());
+        AdEventReporter.reportPlayback(adWithUrls(), "src", "tag", "other", 7, 8, new JSONObject());
+        AdEventReporter.reportPlayback(adWithUrls(), "src", "tag", "", 7, 8, new JSONObject());
         List<AdServer.Request> got = take(3);
         assertEquals("GET /track/click", line(got.get(0)));
         assertEquals("other", new JSONObject(got.get(1).body).getString("label"));
