@@ -346,10 +346,10 @@ public class AdEventReporter {
                 extra.put(v.v1648021217664dc(""), tag);
                 if (v.v1648021217664dc("").equals(label)) {
                     AdTracker.onKeyEvent(adModel);
-                    String mediaUrl = extra.optString(v.v1648021217664dc(""));
-                    float start = System.currentTimeMillis() / 1000
-                            - TimeUtils.parseSeconds(mediaUrl);
-                    extra.putOpt(v.v1648021217664dc(""), start > 0 ? start : 0);
+                    String timeValue = extra.optString(v.v1648021217664dc(""));
+                    float elapsed = System.currentTimeMillis() / 1000
+                            - TimeUtils.parseSeconds(timeValue);
+                    extra.putOpt(v.v1648021217664dc(""), elapsed > 0 ? elapsed : 0);
                     if (!TextUtils.isEmpty(ClientConfig.getValue(CoreServices.getContext()))
                             && adModel != null) {
                         List<String> pings = adModel.getInteractionUrls();
@@ -499,10 +499,10 @@ public class AdEventReporter {
                             - TimeUtils.parseSeconds(adModel.getTimeValue());
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), elapsed > 0 ? elapsed : 0);
             extraFields.putOpt(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), adModel.getExtraValue());
-            String lp = adModel.getPriceText();
-            if (!TextUtils.isEmpty(lp)) {
+            String priceText = adModel.getPriceText();
+            if (!TextUtils.isEmpty(priceText)) {
                 try {
-                    extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), Math.round(Float.parseFloat(lp) * 100000));
+                    extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), Math.round(Float.parseFloat(priceText) * 100000));
                 } catch (Throwable e) {
                     extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), 0);
                     e.printStackTrace();
@@ -510,14 +510,14 @@ public class AdEventReporter {
             }
             if (adModel.getExtraMap() != null) {
                 try {
-                    Object lrc = adModel.getExtraMap().get(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""));
-                    if (lrc != null && Integer.parseInt(lrc.toString()) == 2) {
+                    Object lotteryMode = adModel.getExtraMap().get(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""));
+                    if (lotteryMode != null && Integer.parseInt(lotteryMode.toString()) == 2) {
                         if (lotteryResult != null) {
                             extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), Math.round(lotteryResult * 100000));
                         } else {
-                            Object jr = adModel.getExtraMap().get(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""));
-                            if (jr != null) {
-                                extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), Math.round(Double.parseDouble(jr.toString()) * 100000));
+                            Object savedLotteryResult = adModel.getExtraMap().get(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""));
+                            if (savedLotteryResult != null) {
+                                extraFields.put(com.bytedance.sdk.component.c.b.a.b.e.e1648021217704dc(""), Math.round(Double.parseDouble(savedLotteryResult.toString()) * 100000));
                             }
                         }
                     }
