@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class AdEventReporter {
 
-    // ==================== 1. 基础上报（通用） ====================
+    // ==================== 基础上报（通用） ====================
 
     public static void reportDefault(Context context, AdModel adModel) {
         reportBasic(context, adModel, com.bytedance.sdk.component.c.b.a.e.g.a.g$a1648021217704dc(""));
@@ -69,7 +69,7 @@ public class AdEventReporter {
         sendEvent(context, adModel, tag, label, extra == null ? new JSONObject() : extra);
     }
 
-    // ==================== 2. 带耗时的上报 ====================
+    // ==================== 带耗时的上报 ====================
 
     /**
      * 上报带耗时的事件
@@ -89,7 +89,7 @@ public class AdEventReporter {
         reportNonNull(context, adModel, label, com.bytedance.sdk.component.c.b.a.e.g.g1648021217653dc(""), json);
     }
 
-    // ==================== 3. 带结果的上报 ====================
+    // ==================== 带结果的上报 ====================
 
     /**
      * 上报带成功/失败结果的事件
@@ -108,7 +108,7 @@ public class AdEventReporter {
         CoreServices.getEventManager().add(event);
     }
 
-    // ==================== 4. 带扩展字段上报 ====================
+    // ==================== 带扩展字段上报 ====================
 
     /**
      * 带 Map 扩展字段与回调参数的上报
@@ -213,7 +213,7 @@ public class AdEventReporter {
         sendEvent(context, adModel, tag, label, json);
     }
 
-    // ==================== 5. Map 上报 ====================
+    // ==================== Map 上报 ====================
 
     /**
      * 上报 Map 数据
@@ -328,7 +328,7 @@ public class AdEventReporter {
         reportTimeWithMap(adModel, tag, -1, map);
     }
 
-    // ==================== 6. 带两个时间值的上报 ====================
+    // ==================== 带两个时间值的上报 ====================
 
     /**
      * 合并 extra 中的字段后上报
@@ -371,7 +371,7 @@ public class AdEventReporter {
         }
     }
 
-    // ==================== 7. 时间戳上报 ====================
+    // ==================== 时间戳上报 ====================
 
     /**
      * 上报时间戳事件
@@ -396,7 +396,7 @@ public class AdEventReporter {
         sendEvent(CoreServices.getContext(), adModel, label, com.bytedance.sdk.component.c.b.a.e.f.f1648021217679dc(""), json);
     }
 
-    // ==================== 8. 按条件上报 ====================
+    // ==================== 按条件上报 ====================
 
     /**
      * 参数启用时才上报
@@ -419,7 +419,7 @@ public class AdEventReporter {
                 com.bytedance.sdk.component.c.b.a.e.g.a.g$a1648021217704dc(""), json);
     }
 
-    // ==================== 9. 无操作 ====================
+    // ==================== 无操作 ====================
 
     /**
      * 无操作
@@ -473,7 +473,7 @@ public class AdEventReporter {
         }
     }
 
-    // ==================== 10. 广告状态上报 ====================
+    // ==================== 广告状态上报 ====================
 
     @JProtect
     public static void reportAdStatus(Context context, AdModel adModel, String tag, Map<String, Object> data, Double lotteryResult) {
@@ -538,13 +538,13 @@ public class AdEventReporter {
         ReportHooks.afterStatusReport();
     }
 
-    // ==================== 11. 独立上报 ====================
+    // ==================== 独立上报 ====================
 
     public static void reportLong(Context context, String label, long value) {
         StatsReporter.report(context, label, value);
     }
 
-    // ==================== 12. 广告交互上报 ====================
+    // ==================== 广告交互上报 ====================
 
     @JProtect
     public static void reportAdInteraction(Context context, String tag, AdModel adModel, AdExtraInfo extra,
@@ -588,7 +588,7 @@ public class AdEventReporter {
         }
     }
 
-    // ==================== 13. 其他上报 ====================
+    // ==================== 其他上报 ====================
 
     /**
      * 提交不感兴趣原因
